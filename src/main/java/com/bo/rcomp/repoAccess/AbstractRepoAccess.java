@@ -1,0 +1,5 @@
+package com.bo.rcomp.repoAccess;
+
+public abstract class AbstractRepoAccess implements IRepoAccess {
+
+}
