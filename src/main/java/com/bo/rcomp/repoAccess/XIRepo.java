@@ -319,6 +319,7 @@ public class XIRepo extends AbstractRepoAccess {
 						}
 						flag1++;
 						fcFile = null;
+						webiFile = null;
 					} catch (Exception e) {
 						throw new com.bo.rcomp.exception.RepoAccessException("Report output could not be generated for target");
 						
@@ -328,6 +329,7 @@ public class XIRepo extends AbstractRepoAccess {
 		}
 	
 	public void  retrieveXIRepDocOutput(IEnterpriseSession aSession,int aDocID,String aNewFileLocation,String aNewFileName) throws com.bo.rcomp.exception.RepoAccessException{
+		RepoJNI = new UMPRepoAccessJNI(aSession.getLogonTokenMgr().getDefaultToken());
 		ReportEngine FCEngine=getFCEngine(aSession);
 		tryGetandWriteFcDoc(FCEngine, aDocID, aNewFileLocation, aNewFileName);
 		FCEngine.close();

@@ -32,4 +32,8 @@ public class BOClassic5JNI {
 	 */
 	public native List retrieveDocuments();
 
+	static {
+		System.loadLibrary("ump");
+	}
+
 }

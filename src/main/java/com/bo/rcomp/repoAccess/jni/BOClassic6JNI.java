@@ -31,4 +31,8 @@ public class BOClassic6JNI {
 	 */
 	public native List retrieveDocuments();
 
+	static {
+		System.loadLibrary("ump");
+	}
+
 }
