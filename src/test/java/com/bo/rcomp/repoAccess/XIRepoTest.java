@@ -10,6 +10,7 @@ import com.bo.rcomp.model.SessionModel;
 import com.bo.rcomp.repoAccess.nodes.CategoryNode;
 import com.bo.rcomp.repoAccess.nodes.FolderNode;
 import com.bo.repo_proxy.serialization.Document;
+import com.bo.repo_proxy.serialization.FolderList;
 import com.bo.repo_proxy.serialization.SessionSpec;
 
 import java.io.File;
@@ -72,10 +73,11 @@ public class XIRepoTest {
 		FolderNode root = repo.initilize(SPEC);
 		assertEquals("Public Folders", root.toString());
 		assertEquals(23, root.getFolderID());
-		assertEquals(2, repo.getChildFolders(root).size());
-		assertEquals("Sales", repo.getChildFolders(root).get(0).folderName);
-		assertEquals(32, repo.getChildFolders(root).get(1).folderId);
-		FolderNode sales = new FolderNode("Sales", repo.getChildFolders(root).get(0).folderId);
+		FolderList children = repo.getChildFolders(root);
+		assertEquals(2, children.size());
+		assertEquals("Sales", children.get(0).folderName);
+		assertEquals(32, children.get(1).folderId);
+		FolderNode sales = new FolderNode("Sales", children.get(0).folderId);
 		assertEquals(Arrays.asList("Revenue:2448", "Margins:2450"), names(repo.getDocumentsInFolder(sales)));
 	}
 
