@@ -38,7 +38,7 @@ public class BOClassic5Repo extends AbstractRepoAccess {
 	public void retrieveDocOutput(String sessionID, int docID, String fileLoc) throws RepoAccessException {
 	}
 	
-	public void retrieveXIRepDocOutput(String sessionID, int docID, String uty, String fileLoc) throws RepoAccessException {
+	public void retrieveXIRepDocOutput(String sessionID, int docID, String fileLoc, String fileName) throws RepoAccessException {
 		
 	}
 	
@@ -54,7 +54,7 @@ public class BOClassic5Repo extends AbstractRepoAccess {
 	public void retrieveRepToRepDocOutput(IEnterpriseSession repoSession, int docID, String filePath) throws RepoAccessException {
 	}
 	
-	public void retrieveXIRepDocOutput(IEnterpriseSession repoSession, int docID, String outFormat, String filePath) throws RepoAccessException {
+	public void retrieveXIRepDocOutput(IEnterpriseSession repoSession, int docID, String fileLoc, String fileName) throws RepoAccessException {
 		
 	}
 	

@@ -34,7 +34,7 @@ public class BOClassic6Repo extends AbstractRepoAccess {
 	public void retrieveDocOutput(String sessionID, int docID, String fileLoc) throws RepoAccessException {
 	}
 	
-	public void retrieveXIRepDocOutput(String sessionID, int docID, String uty, String fileLoc) throws RepoAccessException {
+	public void retrieveXIRepDocOutput(String sessionID, int docID, String fileLoc, String fileName) throws RepoAccessException {
 		
 	}
 	
@@ -55,7 +55,7 @@ public class BOClassic6Repo extends AbstractRepoAccess {
 	public void retrieveRepToRepDocOutput(IEnterpriseSession repoSession, int docID, String filePath) throws RepoAccessException {
 	}
 	
-	public void retrieveXIRepDocOutput(IEnterpriseSession repoSession, int docID, String outFormat, String filePath) throws RepoAccessException {
+	public void retrieveXIRepDocOutput(IEnterpriseSession repoSession, int docID, String fileLoc, String fileName) throws RepoAccessException {
 		
 	}
 	
