@@ -147,18 +147,18 @@ public class XIRepo extends AbstractRepoAccess {
 		System.out.println("Connected to RepoProxy...");
 		System.out.println("Getting Root Public folder...");
 		
-		Category rootFolder=null;
-		Category rootFolder1=null;
+		Category rootCategory=null;
+		Category rootFavCategory=null;
 		try {
 			
-			rootFolder = repoProxy.getCategoryFacade().getRootCategoryInfo(internalSessionInfo,false);
-			rootFolder1 = repoProxy.getCategoryFacade().getRootFavoriteCategoryInfo(internalSessionInfo,false);
+			rootCategory = repoProxy.getCategoryFacade().getRootCategoryInfo(internalSessionInfo,false);
+			rootFavCategory = repoProxy.getCategoryFacade().getRootFavoriteCategoryInfo(internalSessionInfo,false);
 		} catch (Exception e) {
 				e.printStackTrace();
 		}
 		//Now repoProxy can be used for getting folders and documents of a public repository. 
-		rootCategoryNode = new CategoryNode(rootFolder.name,rootFolder.categId);
-		rootFavCategoryNode = new CategoryNode(rootFolder1.name,rootFolder1.categId);
+		rootCategoryNode = new CategoryNode(rootCategory.name,rootCategory.categId);
+		rootFavCategoryNode = new CategoryNode(rootFavCategory.name,rootFavCategory.categId);
 		CategoryNode[] rArray = {rootCategoryNode,rootFavCategoryNode};
 		System.out.println("Got RootrootCategoryNode: " + rootCategoryNode.toString());
 		System.out.println("Got Root rootFavCategoryNode: " + rootFavCategoryNode.toString());
@@ -177,15 +177,15 @@ public class XIRepo extends AbstractRepoAccess {
 			return lFolders;
 	}
 
-	public CategoryList getChildCategories(CategoryNode aFolderNode) {
-			CategoryList lFolders=null;
+	public CategoryList getChildCategories(CategoryNode aCategoryNode) {
+			CategoryList lCategories=null;
 			try {
 				
-					lFolders=repoProxy.getCategoryFacade().getChildCategoryList(internalSessionInfo, aFolderNode.getCatID(), false);
+					lCategories=repoProxy.getCategoryFacade().getChildCategoryList(internalSessionInfo, aCategoryNode.getCatID(), false);
 			} catch (RepoAccessException e) {
 				e.printStackTrace();
 			}
-				return lFolders;
+				return lCategories;
 	}
 	
 	public DocumentList  getDocumentsInFolder(FolderNode aFolderNode) {
@@ -201,10 +201,10 @@ public class XIRepo extends AbstractRepoAccess {
 	}
 	
 	
-	public DocumentList  getDocumentsInCategory(CategoryNode aFolderNode) {
+	public DocumentList  getDocumentsInCategory(CategoryNode aCategoryNode) {
 		DocumentList lDocs=null;
 		
-		ObjectIdentifier anId=new ObjectIdentifier(aFolderNode.getCatID());
+		ObjectIdentifier anId=new ObjectIdentifier(aCategoryNode.getCatID());
 		try {
 			lDocs=repoProxy.getCategoryFacade().getDocumentsInCategory(internalSessionInfo, anId, 0, false);
 		} catch (RepoAccessException e) {
@@ -330,9 +330,9 @@ public class XIRepo extends AbstractRepoAccess {
 	
 	public void  retrieveXIRepDocOutput(IEnterpriseSession aSession,int aDocID,String aNewFileLocation,String aNewFileName) throws com.bo.rcomp.exception.RepoAccessException{
 		RepoJNI = new UMPRepoAccessJNI(aSession.getLogonTokenMgr().getDefaultToken());
-		ReportEngine FCEngine=getFCEngine(aSession);
-		tryGetandWriteFcDoc(FCEngine, aDocID, aNewFileLocation, aNewFileName);
-		FCEngine.close();
+		ReportEngine fcEngine=getFCEngine(aSession);
+		tryGetandWriteFcDoc(fcEngine, aDocID, aNewFileLocation, aNewFileName);
+		fcEngine.close();
 	}
 	
 	
@@ -349,13 +349,13 @@ public class XIRepo extends AbstractRepoAccess {
 		
 	}
 	
-	public ReportEngine getFCEngine(IEnterpriseSession logonmgr) throws com.bo.rcomp.exception.RepoAccessException {
+	public ReportEngine getFCEngine(IEnterpriseSession aSession) throws com.bo.rcomp.exception.RepoAccessException {
 		 	
 		ReportEngine engine=null;
 		ReportEngines engines=null;
 		try {
 			synchronized (this) {
-				engines=(ReportEngines) logonmgr.getService("ReportEngines");
+				engines=(ReportEngines) aSession.getService("ReportEngines");
 				engine = engines.getService(ReportEngines.ReportEngineType.FC_REPORT_ENGINE);
 			}
 		
@@ -544,9 +544,8 @@ public class XIRepo extends AbstractRepoAccess {
 		IInfoObjects col = lInfostore.query(colsql);
 		System.out.println(colsql);
 		System.out.println("XIRepo.getDocExt()col size:"+col.getResultSize());
-		IInfoObject infi =(IInfoObject) col.get(0);
-		String docExt = infi.getKind();
-		return docExt;
+		IInfoObject infoObject =(IInfoObject) col.get(0);
+		return infoObject.getKind();
 	}
 	
 	@Override
